@@ -23,6 +23,8 @@ public class CollectionView extends View implements Target
     WebPubCollection webpubCollection;
     Button advancedButton;
     SearchPattern sp;
+    // http://host:port of the search server, which SearchPattern also sends the queries to
+    String server;
     public CollectionView(int x, int y, int width, int height)
     {
 	super(x,y,width,height);
@@ -36,12 +38,13 @@ public class CollectionView extends View implements Target
 	    String url = "";
 
 	    if (codebase != null && ! codebase.getHost().equals(""))
-		    url = "http://"+
+		    server = "http://"+
 				    codebase.getHost()+
 					":"+ 
-					    codebase.getPort()+"/search?NS-search-page=contents&NS-rdm-output=YES";
+					    codebase.getPort();
 	    else
-		    url = "http://search-host.example:80/search?NS-search-page=contents&NS-rdm-output=YES";
+		    server = "http://search-host.example:80";
+	    url = server+"/search?NS-search-page=contents&NS-rdm-output=YES";
 	    // Any non-200 status or IO error leaves rdmText null, and the parser then sees no
 	    // collections.
 	    HttpMethod main = new HttpGet(url, "");

@@ -1,0 +1,16 @@
+package netscape.application;
+
+import java.applet.Applet;
+
+/**
+ * Stand-in for the IFC toolkit's AWTCompatibility: reaches the applet that runs the application.
+ */
+public class AWTCompatibility
+{
+    static Applet applet;
+
+    public static Applet awtApplet()
+    {
+	return applet;
+    }
+}

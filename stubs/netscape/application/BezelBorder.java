@@ -1,0 +1,11 @@
+package netscape.application;
+
+/**
+ * Stand-in for the IFC toolkit's BezelBorder: a raised or lowered frame. Nothing draws.
+ */
+public class BezelBorder extends Border
+{
+    public BezelBorder(int type, Color base)
+    {
+    }
+}

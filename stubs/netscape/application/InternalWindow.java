@@ -1,0 +1,12 @@
+package netscape.application;
+
+/**
+ * Stand-in for the IFC toolkit's InternalWindow: a window inside the applet. Nothing draws.
+ */
+public class InternalWindow extends View
+{
+    public InternalWindow(int x, int y, int width, int height)
+    {
+	super(x, y, width, height);
+    }
+}

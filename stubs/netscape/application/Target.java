@@ -1,0 +1,9 @@
+package netscape.application;
+
+/**
+ * Stand-in for the IFC toolkit's Target: what receives a control's command.
+ */
+public interface Target
+{
+    public void performCommand(String command, Object sender);
+}
