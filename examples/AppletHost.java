@@ -1,3 +1,9 @@
+/*
+ * The browser's part: loads the toolkit's FoundationApplet with ApplicationClass=SearchApplet, the
+ * given parameters and codebase, prints the view tree once, and prints each page the applet asks
+ * the browser to show. Application.application() then reaches the running applet.
+ * Usage: java -Djava.awt.headless=false AppletHost <codebase> [name=value ...]
+ */
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.lang.reflect.Proxy;
@@ -11,12 +17,6 @@ import netscape.application.Popup;
 import netscape.application.TextField;
 import netscape.application.View;
 
-/**
- * The browser's part: loads the toolkit's FoundationApplet with ApplicationClass=SearchApplet, the
- * given parameters and codebase, prints the view tree once, and prints each page the applet asks
- * the browser to show. Application.application() then reaches the running applet.
- * Usage: java -Djava.awt.headless=false AppletHost <codebase> [name=value ...]
- */
 public class AppletHost
 {
     public static void main(String[] args) throws Exception

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the search server: answers the applet's request for the collection list with RDM
+ * (SOIF) made from a data file, a line a collection: name|alias|alias:TYPE,... Anything else is 404.
+ * Usage: java SearchServerStub <port> <collections file>
+ */
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -11,11 +16,6 @@ import java.util.StringTokenizer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-/**
- * Stand-in for the search server: answers the applet's request for the collection list with RDM
- * (SOIF) made from a data file, a line a collection: name|alias|alias:TYPE,... Anything else is 404.
- * Usage: java SearchServerStub <port> <collections file>
- */
 public class SearchServerStub
 {
     public static void main(String[] args) throws IOException

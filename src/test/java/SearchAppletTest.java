@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
@@ -106,7 +107,7 @@ public class SearchAppletTest
     @Test
     public void startWithoutServerShowsTheNotice() throws Exception
     {
-	java.net.ServerSocket closed = new java.net.ServerSocket(0);
+	ServerSocket closed = new ServerSocket(0);
 	closed.close();
 	String tree = startPrinting("http://127.0.0.1:" + closed.getLocalPort() + "/");
 	assertTrue(tree.endsWith("RootView\n  CollectionView\n    Label \"No search collections available\""));

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the IFC toolkit's AWTCompatibility: reaches the applet that runs the application.
+ */
 package netscape.application;
 
 import java.applet.Applet;
 
-/**
- * Stand-in for the IFC toolkit's AWTCompatibility: reaches the applet that runs the application.
- */
 public class AWTCompatibility
 {
     static Applet applet;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the IFC toolkit's Application: the program a FoundationApplet runs. Its root view
+ * has the applet's size.
+ */
 package netscape.application;
 
 import java.awt.Dimension;
 
-/**
- * Stand-in for the IFC toolkit's Application: the program a FoundationApplet runs. Its root view
- * has the applet's size.
- */
 public class Application
 {
     static Application application;

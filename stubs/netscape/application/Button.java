@@ -1,9 +1,9 @@
-package netscape.application;
-
-/**
+/*
  * Stand-in for the IFC toolkit's Button: push, radio and check buttons alike hold a title, a state
  * and a command that sendCommand (a click) sends to the target. Looks are ignored: nothing draws.
  */
+package netscape.application;
+
 public class Button extends View
 {
     String title = "";

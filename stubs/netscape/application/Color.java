@@ -1,8 +1,8 @@
-package netscape.application;
-
-/**
+/*
  * Stand-in for the IFC toolkit's Color: the named colours the applet uses. Nothing draws.
  */
+package netscape.application;
+
 public class Color
 {
     public static final Color lightGray = new Color();

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the IFC toolkit's FoundationApplet: the applet a page loads. init() makes the
+ * Application that its ApplicationClass parameter names and starts it.
+ */
 package netscape.application;
 
 import java.applet.Applet;
 
-/**
- * Stand-in for the IFC toolkit's FoundationApplet: the applet a page loads. init() makes the
- * Application that its ApplicationClass parameter names and starts it.
- */
 public class FoundationApplet extends Applet
 {
     public void init()

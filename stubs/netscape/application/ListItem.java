@@ -1,8 +1,8 @@
-package netscape.application;
-
-/**
+/*
  * Stand-in for the IFC toolkit's ListItem: one entry of a Popup, a title and its command.
  */
+package netscape.application;
+
 public class ListItem
 {
     String title, command;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the IFC toolkit's Popup: a list of items, one of them selected. sendCommand does
+ * what a choice does: the selected item's command, else the popup's own, goes to the target.
+ */
 package netscape.application;
 
 import java.util.Vector;
 
-/**
- * Stand-in for the IFC toolkit's Popup: a list of items, one of them selected. sendCommand does
- * what a choice does: the selected item's command, else the popup's own, goes to the target.
- */
 public class Popup extends View
 {
     Vector<ListItem> items = new Vector<ListItem>();

@@ -1,9 +1,9 @@
-package netscape.application;
-
-/**
+/*
  * Stand-in for the IFC toolkit's RootView: the top of an application's view tree, which knows the
  * focused view.
  */
+package netscape.application;
+
 public class RootView extends View
 {
     View focusedView;

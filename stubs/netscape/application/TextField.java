@@ -1,9 +1,9 @@
-package netscape.application;
-
-/**
+/*
  * Stand-in for the IFC toolkit's TextField: a line of text that sends its command to its target
  * on Enter (sendCommand). Looks and focus are taken and ignored: nothing draws.
  */
+package netscape.application;
+
 public class TextField extends View implements Target
 {
     String stringValue = "";

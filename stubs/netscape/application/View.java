@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the IFC toolkit's View: a frame in its superview and the views inside it. Nothing
+ * draws, so setDirty does nothing.
+ */
 package netscape.application;
 
 import java.util.Vector;
 
-/**
- * Stand-in for the IFC toolkit's View: a frame in its superview and the views inside it. Nothing
- * draws, so setDirty does nothing.
- */
 public class View
 {
     int x, y, width, height;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the IFC toolkit's Hashtable: keys keep the order they were put in.
+ */
 package netscape.util;
 
 import java.util.LinkedHashMap;
 
-/**
- * Stand-in for the IFC toolkit's Hashtable: keys keep the order they were put in.
- */
 public class Hashtable
 {
     LinkedHashMap<Object, Object> map = new LinkedHashMap<Object, Object>();
