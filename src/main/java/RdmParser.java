@@ -68,10 +68,10 @@ public class RdmParser
 	while (st.hasMoreTokens() && cd.attrcount < cd.attrmax)
 	{
 	    String field = st.nextToken().trim();
-	    int colon = field.indexOf(':');
-	    String type = colon < 0 ? "" : field.substring(colon + 1).trim();
 	    if (field.length() == 0)
 		continue;
+	    int colon = field.indexOf(':');
+	    String type = colon < 0 ? "" : field.substring(colon + 1).trim();
 	    if (type.length() == 0)
 		type = new AttrTypeOp().defType();
 	    if (cd.attrDesc == null)
