@@ -50,6 +50,7 @@ public class ContentSearch implements Target, InputWidget {
 	entry.setTarget(this);
 	entry.setCommand(InputWidget.OK);
 	entry.setStringValue("");
+	ts = new TokenSequence();
     }
 
     public void hide() {

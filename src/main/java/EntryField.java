@@ -50,9 +50,9 @@ public class EntryField extends TextField {
     }
 
     /**
-     * Skips unselectable fields along the next chain. red marks fields already passed. Reaching a
-     * marked field again ends the walk and returns the field before it, so a circular chain
-     * terminates.
+     * Skips unselectable fields along the next chain. red marks fields already passed and is cleared
+     * on the way back. Reaching a marked field again ends the walk and returns the field before it,
+     * so a circular chain terminates.
      */
     EntryField getNextSelectable() {
 
@@ -71,7 +71,9 @@ public class EntryField extends TextField {
 	}
 
 	next.red = true;
-	return next.getNextSelectable();
+	EntryField f = next.getNextSelectable();
+	next.red = false;
+	return f;
     }
 
     public void performCommand(String cmd, Object target) {
