@@ -196,11 +196,14 @@ public class BaseSearchExp extends View implements Target,InputWidget
 	} else
 	if (curritem != null)
 	{ 
-	  // If the list grew, assume the attribute item was inserted ahead and step forward one; if it
-	  // shrank past the end, clamp to the last item. For example, index 5 of 6 becomes 4 when the
-	  // list holds 5 items.
+	  // If the list grew (the attribute item, or the full menu after simple mode), find the same
+	  // item further on; if it shrank past the end, clamp to the last item. For example, index 5
+	  // of 6 becomes 4 when the list holds 5 items.
 	  if ( prevcount < exp.count() )
-	  { currindix = currindix + 1; }
+	  {
+		for ( currindix = exp.count() - 1; currindix > 0
+		      && !currlabel.equals(exp.itemAt(currindix).command()); currindix--);
+	  }
 	  else
 	  if ( exp.count() <= currindix )
 	  {

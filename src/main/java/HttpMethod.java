@@ -64,7 +64,7 @@ public abstract class HttpMethod {
 	// appropriate request method and protocol version.
 	
 	return MethodTag()+" "+url_file+" "+protocol_version
-	  +"\n";
+	  +crlf;
     }
 
     //======================================================================
@@ -118,12 +118,13 @@ public abstract class HttpMethod {
 
 	// 8.1. Get Location if it is a Redirect request
 	switch(http_socket.getResponseStatus()){
-	// The same method, headers and body are re-sent to the Location target. The url, socket,
-	// status and stream are all replaced by the redirected request.
+	// The same method, headers and body are re-sent to the Location target. The old connection is
+	// closed; the url, socket, status and stream are all replaced by the redirected request.
 	case 301: case 302: {
 	    String location = http_socket.getLocation();
 	    if (location != null && redirect_count > 0) {
 		redirect_count--;
+		response_stream.close();
 		_HttpMethod(location, this.request_header, 
 			   this.request_body);
 	    }

@@ -233,7 +233,7 @@ public class HttpSocket {
 	    bbuffer[buffer_index + bytes] = (byte) bytesRead;
 	    bytes++;
 	    if (bytesRead == 10) break; // break if we get a LF
-	    bytesRead = (byte) is.read();
+	    bytesRead = is.read();
 	}
 	
 	// The count includes the LF. It is 0 at end of stream or when max_bytes is 0, which ends the
