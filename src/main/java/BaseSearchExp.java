@@ -163,7 +163,7 @@ public class BaseSearchExp extends View implements Target,InputWidget
 
 	ListItem curritem = null;
 	String currlabel = "";
-	int currindix = 0;
+	int currindex = 0;
 	int prevcount = 0;
 
 	curritem = exp.selectedItem();
@@ -171,7 +171,7 @@ public class BaseSearchExp extends View implements Target,InputWidget
 	{
 	    prevcount = exp.count();
 	    currlabel = exp.selectedItem().command();
-	    currindix = exp.selectedIndex();
+	    currindex = exp.selectedIndex();
 	}
 	exp.removeAllItems();
 
@@ -188,11 +188,11 @@ public class BaseSearchExp extends View implements Target,InputWidget
 	// Same position with the same command means nothing before it changed, so the selection is
 	// kept without re-running performCommand.
 	if ( (curritem != null)
-	     && (currindix < exp.count())
-	     && currlabel.equals(exp.itemAt(currindix).command())
+	     && (currindex < exp.count())
+	     && currlabel.equals(exp.itemAt(currindex).command())
 	     )
-	{ exp.setCommand(exp.itemAt(currindix).command());
-	  exp.selectItem(exp.itemAt(currindix));
+	{ exp.setCommand(exp.itemAt(currindex).command());
+	  exp.selectItem(exp.itemAt(currindex));
 	} else
 	if (curritem != null)
 	{ 
@@ -201,17 +201,17 @@ public class BaseSearchExp extends View implements Target,InputWidget
 	  // of 6 becomes 4 when the list holds 5 items.
 	  if ( prevcount < exp.count() )
 	  {
-		for ( currindix = exp.count() - 1; currindix > 0
-		      && !currlabel.equals(exp.itemAt(currindix).command()); currindix--);
+		for ( currindex = exp.count() - 1; currindex > 0
+		      && !currlabel.equals(exp.itemAt(currindex).command()); currindex--);
 	  }
 	  else
-	  if ( exp.count() <= currindix )
+	  if ( exp.count() <= currindex )
 	  {
-		for ( ; currindix >= exp.count(); currindix--);
+		for ( ; currindex >= exp.count(); currindex--);
 	  }
-	  exp.setCommand(exp.itemAt(currindix).command());
-	  exp.selectItem(exp.itemAt(currindix));
-	  performCommand(exp.itemAt(currindix).command(),exp);
+	  exp.setCommand(exp.itemAt(currindex).command());
+	  exp.selectItem(exp.itemAt(currindex));
+	  performCommand(exp.itemAt(currindex).command(),exp);
 	} else 
 	{ 
 	  exp.setCommand(exp.itemAt(0).command());

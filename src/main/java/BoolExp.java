@@ -12,7 +12,7 @@ public class BoolExp extends View implements Target,InputWidget
     static final String AND = "<and>";
     static final String OR = "<or>";
     static final String NEXT = "next";
-    boolean infocuse = true;
+    boolean infocus = true;
     Button and,or;
     Button activeButton;
     Button next,search,help;
@@ -77,7 +77,7 @@ public class BoolExp extends View implements Target,InputWidget
         // Clearing focus assumes this view is attached to a root view; hide does not remove the
         // view.
         rootView().setFocusedView(null);
-	infocuse = false;
+	infocus = false;
     }
     public void performCommand(String action, Object someObject)
     {
@@ -116,10 +116,10 @@ public class BoolExp extends View implements Target,InputWidget
     }
     public void show()
     {
-        if ( ! infocuse )
+        if ( ! infocus )
 	{
 	      superview().setFocusedView();
-	      infocuse = true;
+	      infocus = true;
 	}
     }
     public String stringValue()

@@ -10,7 +10,7 @@ public class ContentSearch implements Target, InputWidget {
     Label label;
     EntryField entry;
 
-    boolean infocuse = true;
+    boolean infocus = true;
     boolean tokenize = true;
     boolean quote = false;
 
@@ -55,7 +55,7 @@ public class ContentSearch implements Target, InputWidget {
 
     public void hide() {
 
-	infocuse = false;
+	infocus = false;
 	if (entry.isInViewHierarchy())
 	    entry.removeFromSuperview();
 	if (label != null && label.isInViewHierarchy())
@@ -104,10 +104,10 @@ public class ContentSearch implements Target, InputWidget {
 
     public void show() {
 	
-	// Focus is reclaimed only after hide() has cleared infocuse.
-	if (! infocuse) {
+	// Focus is reclaimed only after hide() has cleared infocus.
+	if (! infocus) {
 	    view.setFocusedView();
-	    infocuse = true;
+	    infocus = true;
 	}
 
 	if (! entry.isInViewHierarchy())

@@ -11,7 +11,7 @@ public class DocFields implements Target, InputWidget {
 
     Popup field;
 
-    boolean infocuse = true;
+    boolean infocus = true;
 
     DocFieldOps docfieldops;
 
@@ -78,7 +78,7 @@ public class DocFields implements Target, InputWidget {
      */
     public void hide() {
 	
-	infocuse = false;
+	infocus = false;
 	if (field.isInViewHierarchy()) {
 	    field.removeFromSuperview();
 	}
@@ -161,9 +161,9 @@ public class DocFields implements Target, InputWidget {
 
     public void show() {
 	
-	if (! infocuse) {
+	if (! infocus) {
 	    view.setFocusedView();
-	    infocuse = true;
+	    infocus = true;
 	}
 
 	if (! field.isInViewHierarchy()) {

@@ -20,7 +20,7 @@ public class EntryField extends TextField {
 
     Target viewtarget;
 
-    boolean red = false;
+    boolean visited = false;
 
     TabFlow tabflow;
 
@@ -50,9 +50,9 @@ public class EntryField extends TextField {
     }
 
     /**
-     * Skips unselectable fields along the next chain. red marks fields already passed and is cleared
-     * on the way back. Reaching a marked field again ends the walk and returns the field before it,
-     * so a circular chain terminates.
+     * Skips unselectable fields along the next chain. visited marks fields already passed and is
+     * cleared on the way back. Reaching a marked field again ends the walk and returns the field
+     * before it, so a circular chain terminates.
      */
     EntryField getNextSelectable() {
 
@@ -61,18 +61,18 @@ public class EntryField extends TextField {
 	}
 
 	if (next.isSelectable()) {
-	    next.red = false;
+	    next.visited = false;
 	    return next;
 	}
 
-	if (next.red) {
-	    next.red = false;
+	if (next.visited) {
+	    next.visited = false;
 	    return this;
 	}
 
-	next.red = true;
+	next.visited = true;
 	EntryField f = next.getNextSelectable();
-	next.red = false;
+	next.visited = false;
 	return f;
     }
 
@@ -128,18 +128,18 @@ public class EntryField extends TextField {
 
 	if (next==null) {
 	    next = fld;
-	    red = false;
+	    visited = false;
 	    setTabField(next);
 	    return next;
 	}
 	if (next.isSelectable()) {
 	    setTabField(next);
-	    red = false;
+	    visited = false;
 	    return next;
 	}
 	EntryField f = getNextSelectable();
 	setTabField(f);
-	red = false;
+	visited = false;
 	return f;
     }
 
