@@ -24,8 +24,6 @@ public class About extends InternalWindow
 	super(0,0,400,60);
 
 
-	cpr = new TextField();
-
 	cpr = new TextField(
 			    x, y,
 			    400,20);

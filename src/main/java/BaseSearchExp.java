@@ -175,15 +175,15 @@ public class BaseSearchExp extends View implements Target,InputWidget
 	}
 	exp.removeAllItems();
 
-	exp.addItem(LangPhrase.lp.Words, (String)WORDS);
-	exp.addItem(LangPhrase.lp.Words_in_proximity, (String)NEAR);
-	exp.addItem(LangPhrase.lp.Phrase, (String)PHRASE);
-	exp.addItem(LangPhrase.lp.Literal, (String)LITERAL);
+	exp.addItem(LangPhrase.lp.Words, WORDS);
+	exp.addItem(LangPhrase.lp.Words_in_proximity, NEAR);
+	exp.addItem(LangPhrase.lp.Phrase, PHRASE);
+	exp.addItem(LangPhrase.lp.Literal, LITERAL);
 
 	if ( (docfields != null) && docfields.hasAttributes( ) )
-		exp.addItem(LangPhrase.lp.Attribute, (String)DOCFIELDS );
+		exp.addItem(LangPhrase.lp.Attribute, DOCFIELDS);
 
-	exp.addItem(LangPhrase.lp.Any_pattern, (String)ANYEXP);
+	exp.addItem(LangPhrase.lp.Any_pattern, ANYEXP);
 
 	// Same position with the same command means nothing before it changed, so the selection is
 	// kept without re-running performCommand.
@@ -228,7 +228,7 @@ public class BaseSearchExp extends View implements Target,InputWidget
 	if (exp != null)
 	{
 	  exp.removeAllItems();
-	  exp.addItem(LangPhrase.lp.Any_pattern, (String)ANYEXP);
+	  exp.addItem(LangPhrase.lp.Any_pattern, ANYEXP);
 
 	  if (exp.isInViewHierarchy())
 	  {

@@ -25,7 +25,7 @@ public class ButtonFactory implements Target
 	if (indx < 0 || indx >= count)
 		return null;
 	else
-		return (Button)item[indx];
+		return item[indx];
     }
     public void performCommand(String action, Object obj)
     {

@@ -1,5 +1,4 @@
 import netscape.application.Target;
-import netscape.application.TextField;
 import netscape.application.View;
 
 public class ContentSearch implements Target, InputWidget {
@@ -24,7 +23,7 @@ public class ContentSearch implements Target, InputWidget {
 
 	this.view = view;
 	int label_width = 73;
-	entry = new EntryField(this.view, (TextField) null,
+	entry = new EntryField(this.view, null,
 			       label_width, y,
 			       w-label_width, 20);
 	entry.setTarget(this);
@@ -46,7 +45,7 @@ public class ContentSearch implements Target, InputWidget {
 	    x += label.width() + 10;
 	}
 
-	entry = new EntryField(this.view, (TextField) null, x, y, w-x, 20);
+	entry = new EntryField(this.view, null, x, y, w-x, 20);
 	entry.setTarget(this);
 	entry.setCommand(InputWidget.OK);
 	entry.setStringValue("");

@@ -59,7 +59,7 @@ public class DocFields implements Target, InputWidget {
 	xx += (label.width()+5);
 	yy = yy + docfieldops.height()+5;
 
-	entry = new EntryField(this.view, (TextField) null, xx, yy, 
+	entry = new EntryField(this.view, null, xx, yy, 
 			       w-xx -20, 20);
 	entry.setTarget(this);
 	entry.setCommand(InputWidget.OK);   

@@ -92,7 +92,6 @@ public class HttpSocket {
 	    is = socket.getInputStream();
 	}
 	    
-	int index = 0;
 	int buffer_index = 0;
 	int bytesLeft = maxbuf;
 	int bytesRead = 0;
@@ -107,7 +106,7 @@ public class HttpSocket {
 	    buffer_index += bytesRead;
 	}
 	// The hibyte argument is 0, so each byte becomes one char (ISO-8859-1).
-	response_header = new String(bbuffer,0,index,buffer_index);
+	response_header = new String(bbuffer,0,0,buffer_index);
 	    
 	return response_header;
     }

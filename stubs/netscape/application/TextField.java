@@ -12,9 +12,6 @@ public class TextField extends View implements Target
     String command;
     TextField tabField, backtabField;
 
-    public TextField()
-    {
-    }
     public TextField(int x, int y, int width, int height)
     {
 	super(x, y, width, height);

@@ -12,9 +12,6 @@ public class View
     View superview;
     Vector<View> subviews = new Vector<View>();
 
-    public View()
-    {
-    }
     public View(int x, int y, int width, int height)
     {
 	this.x = x;
