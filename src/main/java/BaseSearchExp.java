@@ -323,17 +323,17 @@ public class BaseSearchExp extends View implements Target,InputWidget
 		anyexpSimple.show();
 		activeInputWidget = anyexpSimple;
 	} else
-	if ( action.equals("InputWidget.CLEAR"))
+	if ( action.equals(InputWidget.CLEAR))
 	{
-		((Target)activeInputWidget).performCommand("InputWidget.CLEAR", this);
+		((Target)activeInputWidget).performCommand(InputWidget.CLEAR, this);
 	} else
-	if ( action.equals("InputWidget.OK") )
+	if ( action.equals(InputWidget.OK) )
 	{
-		((Target)activeInputWidget).performCommand("InputWidget.OK", this);
+		((Target)activeInputWidget).performCommand(InputWidget.OK, this);
 		// Read the value only after the widget has processed OK, so expString holds the finished
 		// expression before sp is notified.
 		expString = activeInputWidget.stringValue();
-		sp.performCommand("InputWidget.OK", this);
+		sp.performCommand(InputWidget.OK, this);
 	}
     }
     /**

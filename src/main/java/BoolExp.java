@@ -84,11 +84,11 @@ public class BoolExp extends View implements Target,InputWidget
 	// NEXT is passed on as OK, so "Add line" commits the current line through the target.
 	if (action.equals(NEXT))
 	if (target != null)
-		target.performCommand("InputWidget.OK",this);
+		target.performCommand(InputWidget.OK,this);
 
-	if (action.equals("InputWidget.CLEAR"))
+	if (action.equals(InputWidget.CLEAR))
 	if (target != null)
-		target.performCommand("InputWidget.CLEAR",this);
+		target.performCommand(InputWidget.CLEAR,this);
 
 	if (action.equals(AND))
 		activeButton = and;
